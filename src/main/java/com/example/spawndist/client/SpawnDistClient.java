@@ -42,7 +42,7 @@ public class SpawnDistClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Any throwable is logged rather than rethrown, so a failure here does not escape into the
         // tick event.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             try {
                 tickKeys(client);
             } catch (Throwable t) {
@@ -50,7 +50,7 @@ public class SpawnDistClient implements ClientModInitializer {
             }
         });
 
-        HudRenderCallback.EVENT.register((HudRenderCallback) this::renderHud);
+        HudRenderCallback.EVENT.register(this::renderHud);
     }
 
     private static void tickKeys(class_310 client) {
@@ -130,7 +130,7 @@ public class SpawnDistClient implements ClientModInitializer {
                     // 999.6 still prints as "1000m". From 1000 on, 1234.5 becomes "1.23km".
                     // Locale.ROOT keeps a dot as the decimal separator.
                     if (dist3d < 1000.0) {
-                        dStr = ((int) Math.round(dist3d)) + "m";
+                        dStr = Math.round(dist3d) + "m";
                     } else {
                         dStr = String.format(Locale.ROOT, "%.2fkm", dist3d / 1000.0);
                     }

@@ -25,7 +25,7 @@ public final class SpawnLookup {
     public static class_2338 get(class_1937 world) {
         if (world == null) return null;
         // Only the first world's class is probed. Later worlds reuse that result.
-        if (!resolved) resolve(((Object) world).getClass());
+        if (!resolved) resolve(world.getClass());
         Method m = worldMethod;
         if (m == null) return null;
 
